@@ -68,13 +68,13 @@ public class N7Ad {
     }
 
     /**
-     * The backend's availability array is dropped, so JavaScript only receives an empty
-     * n7ads.canad message.
+     * Sends the backend's availability flags to JavaScript as n7ads.canad, interstitial then
+     * reward, joined by ",": "0,1" while a rewarded ad is loaded.
      */
     public static void canAdVideo(){
         if(__interface != null) {
-            __interface.canAdVideo();
-            SDKWrapper.n7calltojs("n7ads.canad", "");
+            int[] can = __interface.canAdVideo();
+            SDKWrapper.n7calltojs("n7ads.canad", can[0] + "," + can[1]);
         }
     }
 

@@ -210,7 +210,7 @@ public class FBLog implements LogBase {
         }
 
         Bundle params = new Bundle();
-        params.putString( "amount", arg[0] );
+        params.putString( "amount", arg[1] );
         params.putString( "currency_type", catalog );
         params.putString( "why", psItemId );
 

@@ -28,6 +28,8 @@ public class JLog {
             logs.add(new FBLog(ctx,  obj.has("fblog")? obj.getString("fblog"): ""));
 
             logs.add(new GALog(ctx,  obj.has("galog")? obj.getString("galog"): ""));
+
+            logs.add(new AFLog(ctx,  obj.has("aflog")? obj.getString("aflog"): ""));
         }catch(Exception e){
         }
 

@@ -88,10 +88,10 @@ public class TDLog implements LogBase {
 
     @Override
     public void onReward(String[] infos) {
-        // Needs at least three entries. infos[0] is not read; [1] is the amount and [2] the
-        // reason.
+        // Needs at least three entries. infos[0] is the amount and [2] the reason; [1], the
+        // current balance, is not read.
         if (infos.length >= 3)
-            TDGAVirtualCurrency.onReward(Double.parseDouble(infos[1]), infos[2]);
+            TDGAVirtualCurrency.onReward(Double.parseDouble(infos[0]), infos[2]);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class TDLog implements LogBase {
 
     @Override
     public void onChargeSuccess(JLog.PAY_DATA payData) {
-        if(payData.h()) {
+        if(payData.hasOrder()) {
             TDGAVirtualCurrency.onChargeSuccess(payData.orderid);
         }
     }

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.trivialdrive.util.IabHelper;
 import com.google.android.trivialdrive.util.IabResult;
+import com.google.android.trivialdrive.util.Inventory;
 import com.google.android.trivialdrive.util.Purchase;
 import com.note7g.dd.R;
 
@@ -305,7 +306,27 @@ public class JGooglePlay implements pf_interface {
         JGooglePlay.getInstance().__products();
     }
 
+    /**
+     * Consumes every purchase the store still lists as owned, so script gets sdk_gp.payok for a
+     * purchase whose consumption was interrupted.
+     */
     private void __products() {
+        try {
+            mHelper.queryInventoryAsync(new IabHelper.QueryInventoryFinishedListener() {
+                @Override
+                public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+                    if (result.isFailure()) {
+                        msgbox("JGooglePlay:queryInventory:failed:" + result);
+                        return;
+                    }
+                    for (Purchase purchase : inventory.getAllPurchases()) {
+                        consumeProduct(purchase, false);
+                    }
+                }
+            });
+        } catch (IabHelper.IabAsyncInProgressException e) {
+            msgbox("JGooglePlay:queryInventory:exception:" + e.getMessage());
+        }
     }
 
     /**

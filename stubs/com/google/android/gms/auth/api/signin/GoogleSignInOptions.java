@@ -1,0 +1,33 @@
+// Stand-in for Google Play services' GoogleSignInOptions: records whether the email was requested.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
+
+    private final boolean emailRequested;
+
+    private GoogleSignInOptions(boolean emailRequested) {
+        this.emailRequested = emailRequested;
+    }
+
+    boolean isEmailRequested() {
+        return emailRequested;
+    }
+
+    public static class Builder {
+        private boolean emailRequested;
+
+        public Builder(GoogleSignInOptions options) {
+            this.emailRequested = options.emailRequested;
+        }
+
+        public Builder requestEmail() {
+            emailRequested = true;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(emailRequested);
+        }
+    }
+}
