@@ -18,6 +18,22 @@ public class Logs {
         return msgs;
     }
 
+    /**
+     * Whether one line of the tag holds every part.
+     */
+    public static boolean has(String tag, String... parts) {
+        for (String msg : of(tag)) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= msg.contains(part);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static List<String> scripts() {
         return of("Cocos2dxJSBridge");
     }
