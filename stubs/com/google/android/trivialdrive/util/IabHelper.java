@@ -15,14 +15,14 @@ import java.util.UUID;
 public class IabHelper {
     private static final String TAG = "IabHelper";
 
-    public static final String ACTION_PURCHASE = "com.android.vending.billing.PURCHASE";
-    public static final String EXTRA_SKU = "sku";
-    public static final String EXTRA_PAYLOAD = "payload";
+    private static final String ACTION_PURCHASE = "com.android.vending.billing.PURCHASE";
+    private static final String EXTRA_SKU = "sku";
+    private static final String EXTRA_PAYLOAD = "payload";
 
-    public static final int RESULT_OK = 0;
-    public static final int RESULT_ERROR = 6;
-    public static final int RESULT_ITEM_NOT_OWNED = 8;
-    public static final int RESULT_USER_CANCELLED = -1005;
+    private static final int RESULT_OK = 0;
+    private static final int RESULT_ERROR = 6;
+    private static final int RESULT_ITEM_NOT_OWNED = 8;
+    private static final int RESULT_USER_CANCELLED = -1005;
 
     // The store: owned purchases by sku, and whether it accepts payments. Process-wide.
     private static final Map<String, Purchase> OWNED = new LinkedHashMap<String, Purchase>();

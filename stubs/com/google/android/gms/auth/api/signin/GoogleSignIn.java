@@ -12,10 +12,10 @@ import com.google.android.gms.tasks.Task;
 public class GoogleSignIn {
     private static final String TAG = "GoogleSignIn";
 
-    public static final String EXTRA_ID = "id";
-    public static final String EXTRA_ID_TOKEN = "id_token";
-    public static final String EXTRA_DISPLAY_NAME = "display_name";
-    public static final String EXTRA_PHOTO_URL = "photo_url";
+    private static final String EXTRA_ID = "id";
+    private static final String EXTRA_ID_TOKEN = "id_token";
+    private static final String EXTRA_DISPLAY_NAME = "display_name";
+    private static final String EXTRA_PHOTO_URL = "photo_url";
 
     // Process-wide, like the account remembered on a real device.
     private static GoogleSignInAccount lastSignedInAccount;

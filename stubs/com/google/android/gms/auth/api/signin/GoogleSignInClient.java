@@ -10,8 +10,8 @@ import com.google.android.gms.tasks.Task;
 public class GoogleSignInClient {
     private static final String TAG = "GoogleSignInClient";
 
-    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
-    public static final String EXTRA_REQUEST_EMAIL = "request_email";
+    private static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    private static final String EXTRA_REQUEST_EMAIL = "request_email";
 
     private final GoogleSignInOptions options;
 
