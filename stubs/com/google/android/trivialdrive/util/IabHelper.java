@@ -32,7 +32,6 @@ public class IabHelper {
     private final String base64PublicKey;
     private boolean debugLogging = false;
     private boolean setupDone = false;
-    private boolean disposed = false;
 
     private boolean asyncInProgress = false;
     private String asyncOperation = "";
@@ -70,10 +69,6 @@ public class IabHelper {
         storePays = pays;
     }
 
-    private static synchronized boolean storePays() {
-        return storePays;
-    }
-
     public IabHelper(Context ctx, String base64PublicKey) {
         this.base64PublicKey = base64PublicKey;
     }
@@ -91,7 +86,6 @@ public class IabHelper {
     public void startSetup(OnIabSetupFinishedListener listener) {
         logDebug("startSetup: key length " + (base64PublicKey == null ? 0 : base64PublicKey.length()));
         setupDone = true;
-        disposed = false;
         listener.onIabSetupFinished(new IabResult(RESULT_OK, "Setup successful."));
     }
 
@@ -141,7 +135,7 @@ public class IabHelper {
             listener.onIabPurchaseFinished(new IabResult(RESULT_USER_CANCELLED, "User canceled."), null);
             return true;
         }
-        if (!storePays()) {
+        if (!storePays) {
             logDebug("handleActivityResult: payment declined for " + sku);
             listener.onIabPurchaseFinished(new IabResult(RESULT_ERROR, "Payment declined for " + sku), null);
             return true;
@@ -178,7 +172,7 @@ public class IabHelper {
         flagStartAsync("refresh inventory");
         IabResult result;
         Inventory inventory = null;
-        if (!setupDone || disposed) {
+        if (!setupDone) {
             result = new IabResult(RESULT_ERROR, "IabHelper is not set up.");
         } else {
             List<Purchase> owned;
@@ -200,6 +194,5 @@ public class IabHelper {
         }
         logDebug("Disposing.");
         setupDone = false;
-        disposed = true;
     }
 }
