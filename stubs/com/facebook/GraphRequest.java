@@ -39,11 +39,13 @@ public class GraphRequest {
         try {
             answer.put("id", accessToken == null ? null : accessToken.getUserId());
             answer.put("name", profile == null ? null : profile.opt("name"));
-            JSONObject data = new JSONObject();
-            data.put("url", profile == null ? null : profile.opt("picture_url"));
-            JSONObject picture = new JSONObject();
-            picture.put("data", data);
-            answer.put("picture", picture);
+            if (profile != null && profile.has("picture_url")) {
+                JSONObject data = new JSONObject();
+                data.put("url", profile.opt("picture_url"));
+                JSONObject picture = new JSONObject();
+                picture.put("data", data);
+                answer.put("picture", picture);
+            }
         } catch (JSONException e) {
             throw new FacebookException(e.getMessage());
         }

@@ -169,8 +169,8 @@ public class GALog implements LogBase {
         params.putFloat(FirebaseAnalytics.Param.PRICE, o.price);
 
         params.putString(FirebaseAnalytics.Param.VIRTUAL_CURRENCY_NAME, o.cpoint + "." + o.pf);
-        params.putString(FirebaseAnalytics.Param.CURRENCY, o.orderid);
-        params.putString("currency_type", "USD");
+        params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, o.orderid);
+        params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.EARN_VIRTUAL_CURRENCY, params);
 
         SDKWrapper.n7jlog( "GALog:onChargeSuccess:" + o.cpoint  );
@@ -187,7 +187,7 @@ public class GALog implements LogBase {
         params.putInt( FirebaseAnalytics.Param.VALUE, 1 );
         params.putInt(FirebaseAnalytics.Param.PRICE, val);
 
-        mFirebaseAnalytics.logEvent("purchase_refund", params);
+        mFirebaseAnalytics.logEvent("purchase", params);
 
         SDKWrapper.n7jlog( "GALog:onPurchase:" + psItemId  );
     }

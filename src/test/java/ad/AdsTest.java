@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -45,16 +48,21 @@ public class AdsTest {
     }
 
     @Test
-    public void failedLoadReportsTheErrorAndNoVideo() {
+    public void failedLoadReportsTheErrorAndNoVideoThenRetries() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         start();
 
         N7Ad.showRewardAd();
         N7Ad.canAdVideo();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        N7Ad.canAdVideo();
 
-        assertEquals(Arrays.asList("n7ads.onerror(\"admob:failed:2\")", "n7ads.canad(\"0,0\")"), scripts());
+        assertEquals(Arrays.asList("n7ads.onerror(\"admob:failed:2\")", "n7ads.onerror(\"admob:notloaded\")",
+                "n7ads.canad(\"0,0\")", "n7ads.canad(\"0,1\")"), scripts());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class AnalyticsTest {
 
         assertTrue(has("TDGAItem", "onPurchase:gem:shop,1,20.0"));
         assertTrue(has("AppEventsLogger", "logEvent:onItemPurchase,1.0", "amount=20", "currency_type=gem", "why=shop"));
-        assertTrue(has("FirebaseAnalytics", "logEvent:purchase_refund,", "price=20", "item_id=gem:shop"));
+        assertTrue(has("FirebaseAnalytics", "logEvent:purchase,", "price=20", "item_id=gem:shop"));
     }
 
     @Test
@@ -120,7 +120,8 @@ public class AnalyticsTest {
         assertTrue(has("TDGAVirtualCurrency", "onChargeRequest:o17,pack1,100.0,CNY,4.98"));
         assertTrue(has("TDGAVirtualCurrency", "onChargeSuccess:o17"));
         assertTrue(has("AppEventsLogger", "logEvent:pay,4.98", "fb_content=pack1"));
-        assertTrue(has("FirebaseAnalytics", "logEvent:earn_virtual_currency,", "virtual_currency_name=pack1.gp", "currency=o17"));
+        assertTrue(has("FirebaseAnalytics", "logEvent:earn_virtual_currency,", "virtual_currency_name=pack1.gp",
+                "transaction_id=o17", "currency=USD"));
 
         ShadowLog.clear();
         JLog.onChargeSuccess("gp");

@@ -3,6 +3,8 @@ package ad.intf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -28,6 +30,8 @@ public class AdMob implements n7ad_interface, RewardedVideoAdListener {
     private RewardedVideoAd mRewardedVideoAd;
     private AdView mAdView;
     private int BANNER_HEIGHT = 50;
+    private int RELOAD_DELAY_MS = 30000;
+    private Handler handler = new Handler(Looper.getMainLooper());
     private String admob_rewarded_id;
     private String admob_banner_id;
     private Context context;
@@ -97,9 +101,9 @@ public class AdMob implements n7ad_interface, RewardedVideoAdListener {
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        // Places the banner near the bottom. On a display 1920 pixels tall, Y = 1920 - 50 * 3 =
-        // 1770.
-        int heightresult = displaymetrics.heightPixels - BANNER_HEIGHT * 3;
+        // Places the banner at the bottom: its height is in dp, so on a display 1920 pixels tall
+        // with density 3, Y = 1920 - 50 * 3 = 1770.
+        int heightresult = displaymetrics.heightPixels - (int)(BANNER_HEIGHT * displaymetrics.density);
         mAdView.setY(heightresult);
         // The banner stays hidden until shBanners(true).
         mAdView.setVisibility(View.GONE);
@@ -140,10 +144,11 @@ public class AdMob implements n7ad_interface, RewardedVideoAdListener {
         Activity activity = (Activity)context;
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                // A request made before the ad finishes loading is silently dropped, and no error
-                // callback fires.
+                // A request made before the ad finishes loading gets an error callback.
                 if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
                     mRewardedVideoAd.show();
+                } else {
+                    callback.adsError("admob:notloaded");
                 }
             }
         });
@@ -173,6 +178,7 @@ public class AdMob implements n7ad_interface, RewardedVideoAdListener {
             mAdView.pause();
     }
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if(mRewardedVideoAd != null)
             mRewardedVideoAd.destroy(context);
         if(mAdView != null)
@@ -218,6 +224,12 @@ public class AdMob implements n7ad_interface, RewardedVideoAdListener {
         SDKWrapper.n7jlog("admob:onRewardedVideoAdFailedToLoad");
         // The error code is appended, so code 3 gives "admob:failed:3".
         callback.adsError("admob:failed:"+errorCode);
+        // Tries again later, so that an ad that failed to load (e.g. offline) becomes available.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                loadRewardedVideoAd();
+            }
+        }, RELOAD_DELAY_MS);
     }
 
     @Override

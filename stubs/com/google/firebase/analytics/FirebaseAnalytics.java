@@ -12,6 +12,7 @@ public class FirebaseAnalytics {
         public static final String PRICE = "price";
         public static final String VIRTUAL_CURRENCY_NAME = "virtual_currency_name";
         public static final String CURRENCY = "currency";
+        public static final String TRANSACTION_ID = "transaction_id";
         public static final String ITEM_ID = "item_id";
         public static final String VALUE = "value";
     }

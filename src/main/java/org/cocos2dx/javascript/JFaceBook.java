@@ -86,12 +86,16 @@ public class JFaceBook implements pf_interface {
         GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
+                // A failed request gives no object: the login is still reported, without a profile.
+                if (object == null) {
+                    object = new JSONObject();
+                }
                 String name = object.optString("name");
                 String pic = "";
                 JSONObject picobj = object.optJSONObject("picture");
-                // The picture address is nested under picture.data.url.
-                JSONObject picobj_data = picobj.optJSONObject("data");
-                pic = picobj_data.optString("url");
+                // The picture address is nested under picture.data.url, and either may be missing.
+                JSONObject picobj_data = picobj == null ? null : picobj.optJSONObject("data");
+                pic = picobj_data == null ? "" : picobj_data.optString("url");
 
                 String access_token = accessToken.getToken();
                 String userid = accessToken.getUserId();

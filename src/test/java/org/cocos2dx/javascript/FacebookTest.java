@@ -42,9 +42,12 @@ public class FacebookTest {
         JFaceBook.login("");
         answer(64206, Activity.RESULT_OK, new Intent().putExtra("access_token", "tok1")
                 .putExtra("user_id", "u1").putExtra("name", "Ann").putExtra("picture_url", "https://p/1.png"));
+        JFaceBook.login("");
+        answer(64206, Activity.RESULT_OK, new Intent().putExtra("access_token", "tok2")
+                .putExtra("user_id", "u2").putExtra("name", "Bo"));
 
-        assertEquals(Collections.singletonList("sdk_facebook.logined(\"0,tok1,u1,Ann,https:\\/\\/p\\/1.png\")"),
-                scripts());
+        assertEquals(Arrays.asList("sdk_facebook.logined(\"0,tok1,u1,Ann,https:\\/\\/p\\/1.png\")",
+                "sdk_facebook.logined(\"0,tok2,u2,Bo,\")"), scripts());
     }
 
     @Test
