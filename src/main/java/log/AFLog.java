@@ -107,8 +107,8 @@ public class AFLog implements LogBase {
 
     @Override
     public void onReward(String[] sArr) {
-        String changevalue = (String)sArr[0];
-        String curvalue = (String)sArr[1];
+        String changevalue = sArr[0];
+        String curvalue = sArr[1];
         String why = sArr[2];
 
         String catalog="gold";

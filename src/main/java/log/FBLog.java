@@ -57,8 +57,8 @@ public class FBLog implements LogBase {
     @Override
     public void onReward(String[] sArr) {
         Bundle params = new Bundle();
-        String changevalue = (String)sArr[0];
-        String curvalue = (String)sArr[1];
+        String changevalue = sArr[0];
+        String curvalue = sArr[1];
         String why = sArr[2];
 
         String catalog="gold";

@@ -66,9 +66,9 @@ public class GALog implements LogBase {
     @Override
     public void onReward(String[] sArr) {
         Bundle params = new Bundle();
-        String changevalue = (String)sArr[0];
-        String curvalue = (String)sArr[1];
-        String why = (String)sArr[2];
+        String changevalue = sArr[0];
+        String curvalue = sArr[1];
+        String why = sArr[2];
 
         String catalog="gold";
         // Same catalog split as the other loggers: "gold_sold" gives gold_why "sold".
