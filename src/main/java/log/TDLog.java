@@ -37,9 +37,7 @@ public class TDLog implements LogBase {
      * Always yields REGISTERED; the argument is not read.
      */
     private static TDGAAccount.AccountType GETACCTYPE(int StatsAccountType) {
-        TDGAAccount.AccountType accType = TDGAAccount.AccountType.REGISTERED;
-
-        return accType;
+        return TDGAAccount.AccountType.REGISTERED;
     }
 
     @Override

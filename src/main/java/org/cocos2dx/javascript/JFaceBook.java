@@ -91,11 +91,10 @@ public class JFaceBook implements pf_interface {
                     object = new JSONObject();
                 }
                 String name = object.optString("name");
-                String pic = "";
                 JSONObject picobj = object.optJSONObject("picture");
                 // The picture address is nested under picture.data.url, and either may be missing.
                 JSONObject picobj_data = picobj == null ? null : picobj.optJSONObject("data");
-                pic = picobj_data == null ? "" : picobj_data.optString("url");
+                String pic = picobj_data == null ? "" : picobj_data.optString("url");
 
                 String access_token = accessToken.getToken();
                 String userid = accessToken.getUserId();
@@ -116,8 +115,7 @@ public class JFaceBook implements pf_interface {
     }
 
     public static void login(String param) {
-        Context ctx = JFaceBook.getInstance().context;
-        Activity mActivity = (Activity) ctx;
+        Activity mActivity = (Activity) JFaceBook.getInstance().context;
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
         LoginManager.getInstance().logInWithReadPermissions(mActivity, Arrays.asList("public_profile"));
     }

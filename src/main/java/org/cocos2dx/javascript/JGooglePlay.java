@@ -334,8 +334,7 @@ public class JGooglePlay implements pf_interface {
      */
     private static void msgbox(final String msg) {
         if(_GM_) {
-            Context ctx = JGooglePlay.getInstance().context;
-            Activity activity = (Activity) ctx;
+            Activity activity = (Activity) JGooglePlay.getInstance().context;
             // Toasts must be shown on the UI thread, while billing callbacks may arrive on other
             // threads.
             activity.runOnUiThread(new Runnable() {
