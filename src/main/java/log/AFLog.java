@@ -23,7 +23,6 @@ import org.json.JSONObject;
  */
 public class AFLog implements LogBase {
     private Context context = null;
-    private static final String SEPARATOR = "!";
     /**
      * Any exception from init is logged and swallowed, so construction always succeeds even if
      * tracking never started.

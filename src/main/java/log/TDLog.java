@@ -23,7 +23,6 @@ import org.json.JSONObject;
  * it.
  */
 public class TDLog implements LogBase {
-    private static final String _SP_ = "!";
     /**
      * Set by onLogin. It is static, so every instance shares it.
      */
