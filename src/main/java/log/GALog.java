@@ -112,13 +112,13 @@ public class GALog implements LogBase {
     public void onItemUse(String[] arg) {
         Bundle params = new Bundle();
         String itemid = arg[0];
-        String statu = arg[1];
-        String value = arg[2];
+        String psAfterItemNum = arg[1];
+        String psQuest = arg[2];
 
         params.putString("item_id", itemid );
         params.putInt("use_num", 1 );
-        params.putString("value", statu );
-        params.putString("level", value );
+        params.putString("value", psAfterItemNum );
+        params.putString("level", psQuest );
 
         mFirebaseAnalytics.logEvent("select_content" , params);
 

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * sets.
  */
 public class JFaceBook implements pf_interface {
-    private static JFaceBook mInstace = null;
+    private static JFaceBook mInstance = null;
     /**
      * Passed to the share dialog so its result can be routed in onActivityResult. It must differ
      * from the other request codes the activity receives; JGooglePlay uses 10000 and 10001.
@@ -43,11 +43,11 @@ public class JFaceBook implements pf_interface {
     private CallbackManager share_callback;
 
     public static JFaceBook getInstance() {
-        if(null == mInstace) {
-            mInstace = new JFaceBook();
+        if(null == mInstance) {
+            mInstance = new JFaceBook();
         }
 
-        return mInstace;
+        return mInstance;
     }
 
     private void onCreate(Context ctx) {

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class JGooglePlay implements pf_interface {
     //本类实例
-    private static JGooglePlay mInstace = null;
+    private static JGooglePlay mInstance = null;
     //上下文
     private Context context = null;
     //Google登录类
@@ -54,11 +54,11 @@ public class JGooglePlay implements pf_interface {
 
     //取得单例
     public static JGooglePlay getInstance() {
-        if(null == mInstace) {
-            mInstace = new JGooglePlay();
+        if(null == mInstance) {
+            mInstance = new JGooglePlay();
         }
 
-        return mInstace;
+        return mInstance;
     }
 
     /////////////////////////////////////////////////////////////////////
@@ -166,8 +166,8 @@ public class JGooglePlay implements pf_interface {
     //自有函数
 
     private void __Account(GoogleSignInAccount account) {
-        String googleAccoutName = account.getDisplayName();
-        String googleToken = account.getId();
+        String googleAccountName = account.getDisplayName();
+        String googleId = account.getId();
         //服务器返回的token
         String serverAuthToken = account.getIdToken();
 
@@ -181,12 +181,12 @@ public class JGooglePlay implements pf_interface {
             SDKWrapper.n7jlog("Exception:"+e.getMessage());
         }
 
-        SDKWrapper.n7jlog("google play:" + googleToken + "-" + serverAuthToken + "-" + googleAccoutName + "-" + faceurl);
+        SDKWrapper.n7jlog("google play:" + googleId + "-" + serverAuthToken + "-" + googleAccountName + "-" + faceurl);
 
         // Sent to script as "id,idToken,displayName,photoUrl".
-        String cmdstr = googleToken + "," +      //用户唯一标识
+        String cmdstr = googleId + "," +      //用户唯一标识
                 serverAuthToken + "," +     //用户token
-                googleAccoutName + "," +    //用户账号名称
+                googleAccountName + "," +    //用户账号名称
                 faceurl;           //用户头像网址
         SDKWrapper.n7calltojs("sdk_gp.logined", cmdstr);
     }
