@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.login.LoginManager;
+
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -40,10 +42,10 @@ public class FacebookTest {
     @Test
     public void loginSendsTokenAndProfile() {
         JFaceBook.login("");
-        answer(64206, Activity.RESULT_OK, new Intent().putExtra("access_token", "tok1")
+        answer(LoginManager.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("access_token", "tok1")
                 .putExtra("user_id", "u1").putExtra("name", "Ann").putExtra("picture_url", "https://p/1.png"));
         JFaceBook.login("");
-        answer(64206, Activity.RESULT_OK, new Intent().putExtra("access_token", "tok2")
+        answer(LoginManager.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("access_token", "tok2")
                 .putExtra("user_id", "u2").putExtra("name", "Bo"));
 
         assertEquals(Arrays.asList("sdk_facebook.logined(\"0,tok1,u1,Ann,https:\\/\\/p\\/1.png\")",
@@ -53,9 +55,9 @@ public class FacebookTest {
     @Test
     public void loginCancelAndError() {
         JFaceBook.login("");
-        answer(64206, Activity.RESULT_CANCELED, null);
+        answer(LoginManager.REQUEST_CODE, Activity.RESULT_CANCELED, null);
         JFaceBook.login("");
-        answer(64206, Activity.RESULT_OK, new Intent().putExtra("error", "net down"));
+        answer(LoginManager.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("error", "net down"));
 
         assertEquals(Arrays.asList("sdk_facebook.logined(\"-1,user:cancel\")",
                 "sdk_facebook.logined(\"-2,net down\")"), scripts());
